@@ -1,0 +1,9 @@
+class MyInteger{
+  public int value;
+	public MyInteger(){
+		
+	}
+	public MyInteger(int x){
+		value = x;
+	}
+}
