@@ -52,6 +52,9 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
 
    public void startApp() {
       Display.init(this);
+      //The emulator takes input once startApp returns, so the language dialog waits on a thread of its own
+      new BackgroundTask() {
+      public void performTask() {
       Form f = new Form("MT Media Uploader");
       BoxLayout boxLayout = new BoxLayout(BoxLayout.Y_AXIS) ;
       f.setLayout(boxLayout) ;
@@ -82,8 +85,10 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
         f.addComponent(tabbedPane);
         
         
-        f.setCommandListener(this);
+        f.setCommandListener(ImageSenderGUI.this);
         f.show();
+      }
+      }.start();
     }
 
     
