@@ -66,7 +66,7 @@ public class FileMemory implements FileSystemListener{
 			String option = "";
 			String value  = "";
 			for(int i=0; i<total;i++){
-				if (b[i] == ' ' ) endoption=i;
+				if (b[i] == ' ' && endoption <= last_start) endoption=i;
 				if (b[i] == '*' || i==(total-1)){
 					endvalue=i;
 					option=new String(b,last_start,endoption-last_start);
