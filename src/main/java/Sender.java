@@ -52,7 +52,9 @@ public class Sender
 	public void Send(Parcel parcel, Label progress){
 		SocketConnection sc=null;
 		try{
-		sc=(SocketConnection) Connector.open("socket://203.0.113.10:2000");
+		String server = System.getProperty("imagesender.server");
+		if (server == null) server = "socket://203.0.113.10:2000";
+		sc=(SocketConnection) Connector.open(server);
 		sc.setSocketOption(SocketConnection.LINGER, 30);
 		}
 		catch (Exception e) {
