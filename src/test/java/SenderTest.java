@@ -28,12 +28,13 @@ public class SenderTest extends AppTest {
         free.close();
         received = folder.newFolder("received");
         log = folder.newFile("server.log");
-        server = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "-Dupload.port=" + port,
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "-Dupload.port=" + port,
                 "UploadServer", received.getPath(), "alice:secret").redirectErrorStream(true).redirectOutput(log).start();
         while (!serverSaid("listening")) Thread.sleep(50);
         System.setProperty("imagesender.server", "socket://127.0.0.1:" + port);
         BufferedImage noise = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 300 * 300; i++) noise.setRGB(i % 300, i / 300, new Random(i).nextInt());
+        Random random = new Random(1);
+        for (int i = 0; i < 300 * 300; i++) noise.setRGB(i % 300, i / 300, random.nextInt());
         ImageIO.write(noise, "png", card("photo.png"));
     }
 
