@@ -1,4 +1,4 @@
-/* Stand-in for LWUIT's Dialog: a Form over the screen that was shown, which dispose() puts back. */
+/* Stand-in for LWUIT's Dialog: a Form shown over the others until dispose() takes it away. */
 package com.sun.lwuit;
 
 import com.sun.lwuit.animations.CommonTransitions;
@@ -6,7 +6,6 @@ import com.sun.lwuit.animations.CommonTransitions;
 public class Dialog extends Form {
     private CommonTransitions transitionIn;
     private CommonTransitions transitionOut;
-    private Form under;
     private boolean open;
 
     public Dialog(String title) {
@@ -27,7 +26,6 @@ public class Dialog extends Form {
     }
 
     public synchronized void showPacked(String position, boolean modal) {
-        under = Display.getInstance().current;
         open = true;
         show();
         while (modal && open) {
@@ -40,8 +38,8 @@ public class Dialog extends Form {
     }
 
     public synchronized void dispose() {
-        if (open && under != null) under.show();
         open = false;
+        Display.getInstance().dispose(this);
         notifyAll();
     }
 }

@@ -26,7 +26,7 @@ public class Form extends Container {
     void relayout() {
         if (screen == null) return;
         build();
-        if (Display.getInstance().current == this) Display.getInstance().show(this);
+        if (Display.getInstance().isOnTop(this)) Display.getInstance().show(this);
     }
 
     private void build() {
