@@ -6,9 +6,9 @@ import java.nio.file.Files;
 import javax.microedition.lcdui.Phone;
 
 import org.junit.Rule;
-import org.microemu.MIDletBridge;
 import org.junit.rules.TemporaryFolder;
 import org.junit.rules.Timeout;
+import org.microemu.MIDletBridge;
 
 /* The steps that the tests share, each done as the app's user does it, on a fresh phone. */
 public abstract class AppTest {
