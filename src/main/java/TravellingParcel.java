@@ -70,6 +70,8 @@ public class TravellingParcel {
 				}					
 				total=imgIs.read(buffer, 0, CHUNK_SIZE);
 			}
+			imgIs.close();
+			fc.close();
 			out.close();		
 			percent = 100;
             DataInputStream ins=sc.openDataInputStream();
@@ -96,8 +98,11 @@ public class TravellingParcel {
 			DataInputStream imgIs = null;
 			FileConnection fc = (FileConnection)Connector.open(path);
 		    imgIs = fc.openDataInputStream();
-		    byte[] buffer = new byte[171520];
-			int total=imgIs.read(buffer, 0, 171520);
+		    byte[] buffer = new byte[(int)fc.fileSize()];
+			imgIs.readFully(buffer);
+			int total=buffer.length;
+			imgIs.close();
+			fc.close();
 			filecontents = new byte[total];
 			for(int i=0;i<total;i++){
 				filecontents[i] = buffer[i];
@@ -112,11 +117,12 @@ public class TravellingParcel {
 			FileConnection file = (FileConnection) Connector.open(path);
 			if(!file.exists()){
 				file.create();
-				file.truncate(0);
 			}			
+			file.truncate(0);
 			OutputStream out=file.openOutputStream();
 			out.write(filecontents);
 			out.close();
+			file.close();
 			return true;
 		}
 		catch(Exception e){
