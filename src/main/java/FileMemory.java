@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,8 +59,9 @@ public class FileMemory implements FileSystemListener{
 		try{
 			fconn=(FileConnection)Connector.open(filePath);
 			InputStream is = fconn.openInputStream();
-			byte[] b = new byte[2048];
-			int total=is.read(b, 0, 1024);
+			byte[] b = new byte[(int)fconn.fileSize()];
+			int total=b.length;
+			new DataInputStream(is).readFully(b);
 			int endoption = 0;
 			int endvalue  = 0;
 			int last_start= 0;
@@ -142,11 +144,12 @@ public class FileMemory implements FileSystemListener{
 			Enumeration files=fconn.list();
 			while(files.hasMoreElements()){
 				String file =files.nextElement().toString();
-				if(fconn.isDirectory())
+				if(file.endsWith("/"))
 					fileExplorer(directory+file);
 				else
-				System.out.println("file "+directory);
+				System.out.println("file "+directory+file);
 			}
+			fconn.close();
 		}
 		catch(IOException e){
 			e.printStackTrace();
