@@ -20,8 +20,8 @@ public class Sender
 	String status = "";
 	TravellingParcel mytp = new TravellingParcel();
 	static String getExtension(String file){		
-		int dot=0;
-		for(int i=file.length()-1;i>=0 && dot==0;i--)
+		int dot=-1;
+		for(int i=file.length()-1;i>=0 && dot==-1;i--)
 			if(file.charAt(i)=='.') dot=i;
 		return file.substring(dot+1);
 	}
@@ -67,6 +67,12 @@ public class Sender
 		pt.label = progress;
 		pt.start();
 		String sendingStatus = mytp.createAndSendMessage(sc,parcel.file);
+		try{
+			if (sc != null) sc.close();
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
 		status = sendingStatus;
 		done = true;
 	}
