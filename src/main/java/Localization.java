@@ -75,17 +75,19 @@ public class Localization {
 		String file = getMessage("COUNTRIES");
 		InputStream is = (localizationClass == null ? (localizationClass = loadClass("Localization")) : localizationClass).getResourceAsStream("/local/" + file);
 		byte[] b = new byte[4096];
+		int total = 0;
 		try {
-			is.read(b);
+			total = is.read(b);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		int i;
-		for (i = 0; i < b.length; i++) {
-			while (i < b.length && (b[i] == ' '))
+		for (i = 0; i < total; i++) {
+			while (i < total && (b[i] == ' '))
 				i++;
 			int word = i;
-			while (i < b.length && (b[i] != '\n'))
+			while (i < total && (b[i] != '\n'))
 				i++;
 			int word2 = i;
 			String s = new String(b, word, word2 - word);
