@@ -16,7 +16,7 @@ class Option{
 		fromBytearray(b);
 	}
 	public byte[] toByteArray(){
-		int len = name.length();
+		int len = name.getBytes().length;
 		byte[] b = new byte[len + 1];
 		byte[] stringBytes= name.getBytes();
 		for(int i=1; i<b.length;i++){
