@@ -16,9 +16,9 @@ class Option{
 		fromBytearray(b);
 	}
 	public byte[] toByteArray(){
-		int len = name.getBytes().length;
-		byte[] b = new byte[len + 1];
 		byte[] stringBytes= name.getBytes();
+		int len = stringBytes.length;
+		byte[] b = new byte[len + 1];
 		for(int i=1; i<b.length;i++){
 			b[i] = stringBytes[i-1];
 		}
