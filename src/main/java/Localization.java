@@ -9,12 +9,11 @@ public class Localization {
 	public Hashtable files;
 	public Hashtable messages;
 	ListModel countries;
-	static Class localizationClass;
 
 	public Localization() {
 		try {
 			String resourcesPath = "local/langs.txt";
-			InputStream is = (localizationClass == null ? (localizationClass = loadClass("Localization")) : localizationClass).getResourceAsStream(resourcesPath);
+			InputStream is = Localization.class.getResourceAsStream(resourcesPath);
 			byte[] b = new byte[1024];
 			int total = is.read(b, 0, 1024);
 			files = new Hashtable();
@@ -44,7 +43,7 @@ public class Localization {
 		countries = new DefaultListModel();
 		try {
 			String resourcesPath = "local/" + (String) files.get(language);
-			InputStream is = (localizationClass == null ? (localizationClass = loadClass("Localization")) : localizationClass).getResourceAsStream(resourcesPath);
+			InputStream is = Localization.class.getResourceAsStream(resourcesPath);
 			byte[] b = new byte[2048];
 			int total = is.read(b, 0, 2048);
 			messages = new Hashtable();
@@ -73,7 +72,7 @@ public class Localization {
 			e.printStackTrace();
 		}
 		String file = getMessage("COUNTRIES");
-		InputStream is = (localizationClass == null ? (localizationClass = loadClass("Localization")) : localizationClass).getResourceAsStream("/local/" + file);
+		InputStream is = Localization.class.getResourceAsStream("/local/" + file);
 		byte[] b = new byte[4096];
 		int total = 0;
 		try {
@@ -112,14 +111,6 @@ public class Localization {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "Message " + ID + " not defined";
-		}
-	}
-
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 }
