@@ -42,7 +42,7 @@ public class Localization {
 	public void setLanguage(String language) {
 		countries = new DefaultListModel();
 		try {
-			String resourcesPath = "local/" + (String) files.get(language);
+			String resourcesPath = "local/" + files.get(language);
 			InputStream is = Localization.class.getResourceAsStream(resourcesPath);
 			byte[] b = new byte[2048];
 			int total = is.read(b, 0, 2048);
@@ -102,11 +102,6 @@ public class Localization {
 
 	public String getMessage(String ID) {
 		try {
-			Enumeration langs = messages.keys();
-			while (langs.hasMoreElements()) {
-				String lang = (String) langs.nextElement();
-				String msg = (String) messages.get(lang);
-			}
 			return (String) messages.get(ID);
 		} catch (Exception e) {
 			e.printStackTrace();
