@@ -47,21 +47,21 @@ public class Localization {
 			byte[] b = new byte[2048];
 			int total = is.read(b, 0, 2048);
 			messages = new Hashtable();
-			int endlang = 0;
-			int endfile = 0;
+			int endid = 0;
+			int endmessage = 0;
 			int last_start = 0;
 			String id = "";
 			String message = "";
 			boolean readID = false;
 			for (int i = 0; i < total; i++) {
 				if (b[i] == ' ' && !readID) {
-					endlang = i;
+					endid = i;
 					readID = true;
 				}
 				if (b[i] == '\n' || i == (total - 1)) {
-					endfile = i - 1;
-					id = new String(b, last_start, endlang - last_start);
-					message = new String(b, endlang + 1, endfile - endlang - 1);
+					endmessage = i - 1;
+					id = new String(b, last_start, endid - last_start);
+					message = new String(b, endid + 1, endmessage - endid - 1);
 					messages.put(id, message);
 					last_start = i + 1;
 					readID = false;
