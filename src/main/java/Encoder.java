@@ -2,7 +2,7 @@ public class Encoder {
 	static String encode(byte[] b){
 		String buffer="";
 		for(int i=0;i<b.length;i++){
-			String hex=Integer.toHexString((int)b[i]);
+			String hex=Integer.toHexString(b[i]);
 			if(hex.length()>1) hex = hex.substring(hex.length()-2);
 			else hex="0".concat(hex);
 			buffer = buffer.concat(hex);
@@ -15,7 +15,7 @@ public class Encoder {
 		int j=0;
 		int l=0;
 		for(int i=0;i<b.length;i++){
-			String hex=Integer.toHexString((int)b[i]);
+			String hex=Integer.toHexString(b[i]);
 			l=hex.length();
 			if(l>1){
 				hex = hex.substring(l-2);

@@ -31,7 +31,7 @@ public class TravellingParcel {
 		country = parcel.country;
 		latitude = 0;
 		longitude = 0;
-		filename = parcel.file.substring(parcel.file.lastIndexOf((byte)'/')+1);		
+		filename = parcel.file.substring(parcel.file.lastIndexOf('/')+1);		
 	}
 	public String createAndSendMessage(SocketConnection sc,String path){
 		String message_header="";
