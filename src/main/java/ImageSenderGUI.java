@@ -247,8 +247,8 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
        final TabbedPane tab = t;
        final int width = Display.getInstance().getDisplayWidth();
        setButtonStyle(imageButton,0,0,0,0);
-       imageButton.getStyle().setMargin(10,5,(int)((float)width*0.3),(int)((float)width*0.3));
-       imageButton.getSelectedStyle().setMargin(10,5,(int)((float)width*0.3),(int)((float)width*0.3));
+       imageButton.getStyle().setMargin(10,5,(int)(width*0.3),(int)(width*0.3));
+       imageButton.getSelectedStyle().setMargin(10,5,(int)(width*0.3),(int)(width*0.3));
        Label chooseLabel = new Label(localizer.getMessage("CHOOSEIM"));
        chooseLabel.getStyle().setMargin(0,10);
        mainForm.addComponent(chooseLabel);
@@ -257,7 +257,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
         try {
                 String str = "images/photo2.jpg";
                 Image palette = Image.createImage(Localization.class.getResourceAsStream(str));
-                imageButton.setIcon(Thumbnailer.createThumbnail(palette,(int)((float)width*0.4),(int)((float)width*0.4)));
+                imageButton.setIcon(Thumbnailer.createThumbnail(palette,(int)(width*0.4),(int)(width*0.4)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                     try {
                    String str = "images/camera.jpg";
                    Image video = Image.createImage(Localization.class.getResourceAsStream(str));
-                   imageButton.setIcon(Thumbnailer.createThumbnail(video,(int)((float)width*0.4),(int)((float)width*0.4)));
+                   imageButton.setIcon(Thumbnailer.createThumbnail(video,(int)(width*0.4),(int)(width*0.4)));
                    parcel.file = file;
                     } catch (IOException e) {
                         e.printStackTrace();   
@@ -343,7 +343,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                                d.showPacked("Center", false);
                                try {
                                    Image thumbnail = Image.createImage(Sender.getImage(file));
-                                   imageButton.setIcon(Thumbnailer.createThumbnail(thumbnail,(int)((float)width*0.4),(int)((float)width*0.4)));
+                                   imageButton.setIcon(Thumbnailer.createThumbnail(thumbnail,(int)(width*0.4),(int)(width*0.4)));
                                } catch (Exception e){
                                     alertDialog(localizer.getMessage("ITSNOTIMAGE"));         
                                     e.printStackTrace();
@@ -358,7 +358,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                         try {
                                 String str = "images/photo2.jpg";
                                 Image palette = Image.createImage(Localization.class.getResourceAsStream(str));
-                                imageButton.setIcon(Thumbnailer.createThumbnail(palette,(int)((float)width*0.4),(int)((float)width*0.4)));
+                                imageButton.setIcon(Thumbnailer.createThumbnail(palette,(int)(width*0.4),(int)(width*0.4)));
                                 parcel.Reset();
                             } catch (IOException e) {
                                 alertDialog(localizer.getMessage("ITSNOTIMAGE")); 
