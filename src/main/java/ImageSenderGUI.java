@@ -239,12 +239,11 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
     
     
     //This tab contains the app
-    public Container createMainTab(TabbedPane t){
+    public Container createMainTab(final TabbedPane tab){
        Container mainForm = new Container();
        mainForm.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
        
        final Button imageButton = new Button("");
-       final TabbedPane tab = t;
        final int width = Display.getInstance().getDisplayWidth();
        setButtonStyle(imageButton,0,0,0,0);
        imageButton.getStyle().setMargin(10,5,(int)(width*0.3),(int)(width*0.3));
@@ -283,7 +282,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
 
        
        final TextField title = new TextField();
-       TextField towns = new TextField(fm.getOptionValue("TOWN"));
+       final TextField towns = new TextField(fm.getOptionValue("TOWN"));
        final TextField description = new TextField();
        description.setRows(2);
        mainForm.addComponent(titleLabel);
@@ -303,7 +302,6 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
         
         
        //Events
-       final TextField towns1 = towns;
        imageButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 final String file = setFileDialog();
@@ -379,7 +377,6 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                 proStatus.setText(localizer.getMessage("SENDING1"));
                 proStatus.repaint();
                 int selCountry = countries.getSelectedIndex();
-                countries.getModel();
                 parcel.country = Integer.toString(selCountry);
                 System.out.println(parcel.country);
                 fm.setOptionValue("COUNTRY", parcel.country);
@@ -398,8 +395,8 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                         break;
                   }
                 }
-                if (towns1.getText().length()!=0){
-                 parcel.town = towns1.getText();
+                if (towns.getText().length()!=0){
+                 parcel.town = towns.getText();
                  fm.setOptionValue("TOWN", parcel.town);
                 }
                 parcel.title = title.getText();
@@ -449,7 +446,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                         if (parcel.file.compareTo("")==0){
                             alertDialog(localizer.getMessage("NOFILE"));
                             } else {
-                            if (towns1.getText().length()==0){
+                            if (towns.getText().length()==0){
                                 alertDialog(localizer.getMessage("PLEATOWN"));
                             } else {
                                 if ( title.getText().length()==0){
@@ -543,8 +540,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
      return helpForm;
     }
     //This tab contains the exit button
-    public Container createExitTab(TabbedPane t){
-    final TabbedPane tab = t;
+    public Container createExitTab(final TabbedPane tab){
        Container exitForm = new Container();
        exitForm.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
        TextArea exitQuestion = new TextArea();

@@ -17,10 +17,6 @@ public class ComboBox extends Component {
         this.model = model;
     }
 
-    public ListModel getModel() {
-        return model;
-    }
-
     public int getSelectedIndex() {
         return choice == null ? selected : choice.getSelectedIndex();
     }
