@@ -310,7 +310,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                 boolean isVideo = Sender.isFileVideo(extension);
                 boolean isImage = Sender.isFileImage(extension);
                 System.out.println("Image Clicked "+file);
-                long size = 1024*1024*100;
+                long size = Sender.maxVideoSize;
                 try{
                     FileConnection fc = (FileConnection)Connector.open(file);
                     size = fc.fileSize();
@@ -318,7 +318,7 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
                 } catch(Exception e){
                     e.printStackTrace();
                 }
-                if ((isVideo && (size > 100*1024*1024))||(isImage && size > 20*1024*1024)){
+                if ((isVideo && (size > Sender.maxVideoSize))||(isImage && size > Sender.maxImageSize)){
                  alertDialog(localizer.getMessage("TOOBIG"));
                 } else {
                 if (isVideo) {
