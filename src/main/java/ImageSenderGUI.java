@@ -32,17 +32,17 @@ import javax.microedition.midlet.MIDlet;
 public class ImageSenderGUI extends MIDlet implements ActionListener {
     
     /*Buttons Style creator*/
-    public void setButtonStyle(Button b,int top,int bottom,int right,int left){
-        Style unselectedButton = new Style() ;
-        unselectedButton.setBgColor(0xB4B4B4,true);
-        unselectedButton.setMargin(top,bottom,right,left);
+    public void setButtonStyle(Button b,int top,int bottom,int left,int right){
+        Style selectedButton = new Style() ;
+        selectedButton.setBgColor(0xB4B4B4,true);
+        selectedButton.setMargin(top,bottom,left,right);
         Border border = Border.createRoundBorder(15,15,0x000000);
-        unselectedButton.setBorder(border.createPressedVersion());
+        selectedButton.setBorder(border.createPressedVersion());
         Style normalButton = new Style();
-        normalButton.setMargin(top,bottom,right,left);
+        normalButton.setMargin(top,bottom,left,right);
         normalButton.setBorder(border);
         b.setStyle(normalButton);
-        b.setSelectedStyle(unselectedButton);
+        b.setSelectedStyle(selectedButton);
         b.setAlignment(Component.CENTER);
     }
     public Localization localizer;
@@ -129,16 +129,16 @@ public class ImageSenderGUI extends MIDlet implements ActionListener {
        final TreeComponent tree = new TreeComponent(new FileTreeModel());
        tree.setScrollableY(true);
        d.addComponent(tree);
-       final Button okButton = new Button(localizer.getMessage("CANCEL"));
-       setButtonStyle(okButton,30,0,40,40);
-       okButton.addActionListener(new ActionListener() {
+       final Button cancelButton = new Button(localizer.getMessage("CANCEL"));
+       setButtonStyle(cancelButton,30,0,40,40);
+       cancelButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
                 tree.result = "Nothing";
                 d.dispose();
             }
         });
-       tree.addComponent(okButton);
+       tree.addComponent(cancelButton);
        tree.addLeafListener(new ActionListener() {
            public void actionPerformed(ActionEvent evt) {
                tree.result = (String)tree.getSelectedItem();
