@@ -39,11 +39,9 @@ public class Sender
 		return false;
 	}
 	static InputStream getImage(String file){
-		InputStream imgIs = null;
 		try {
 			FileConnection fc = (FileConnection)Connector.open(file);
-			imgIs = fc.openInputStream();
-			return imgIs;
+			return fc.openInputStream();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
