@@ -100,13 +100,9 @@ public class TravellingParcel {
 		    imgIs = fc.openDataInputStream();
 		    byte[] buffer = new byte[(int)fc.fileSize()];
 			imgIs.readFully(buffer);
-			int total=buffer.length;
 			imgIs.close();
 			fc.close();
-			filecontents = new byte[total];
-			for(int i=0;i<total;i++){
-				filecontents[i] = buffer[i];
-			}
+			filecontents = buffer;
 		}
 		catch(Exception e){
 			e.printStackTrace();
