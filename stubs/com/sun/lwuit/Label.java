@@ -8,8 +8,6 @@ import javax.microedition.lcdui.StringItem;
 
 public class Label extends Component {
     String text;
-    private int alignment;
-    private boolean endsWith3Points;
     Item item;
 
     public Label(String text) {
@@ -25,12 +23,11 @@ public class Label extends Component {
         refresh();
     }
 
+    /* The emulator's items lay out their own text. */
     public void setAlignment(int alignment) {
-        this.alignment = alignment;
     }
 
     public void setEndsWith3Points(boolean endsWith3Points) {
-        this.endsWith3Points = endsWith3Points;
     }
 
     Item createItem() {
